@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.lanrenor.vendingcool.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -38,6 +39,12 @@ public class COM_VEDANSHE_ExitActivity extends AppCompatActivity {
 
 
         ic_exit = (ImageView) findViewById(R.id.ic_exit);
+        flNativeAds = findViewById(R.id.flNativeAds);
+        adLoader = new AdLoader.Builder(this, getString(R.string.admob_exit_native_id))
+                .forUnifiedNativeAd(new ExitNativeAdLoadedListener(this))
+                .withAdListener(new ExitAdListener(this))
+                .build();
+        adLoader.loadAd(ConsentSDK.getAdRequest(this));
 
         // Scales a 500x200 design size from a 1080x1920 reference to the real screen. On 720x1280
         // this gives 333x133 px. Multiplying before dividing keeps integer division from losing

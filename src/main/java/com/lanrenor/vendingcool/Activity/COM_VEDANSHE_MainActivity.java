@@ -104,6 +104,11 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new MainAdClosedListener(COM_VEDANSHE_MainActivity.this));
+                    interstitialAd.show();
+                    return;
+                }
                 COM_VEDANSHE_MainActivity.this.startActivity(new Intent(COM_VEDANSHE_MainActivity.this, COM_VEDANSHE_TranslateActivity.class));
             }
         });
@@ -127,6 +132,16 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
         policyapp = (ImageView) findViewById(R.id.policyapp);
         start = findViewById(R.id.start);
         logo = findViewById(R.id.logo);
+        flNativeAds = findViewById(R.id.flNativeAds);
+
+        adLoader = new AdLoader.Builder(this, getString(R.string.admob_native_id))
+                .forUnifiedNativeAd(new MainNativeAdLoadedListener(this))
+                .withAdListener(new MainAdFailedListener(this))
+                .build();
+        adLoader.loadAd(ConsentSDK.getAdRequest(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        loadInterstitial();
 
     }
 
@@ -187,6 +202,11 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Opens the exit screen without calling super, so this activity stays in the back stack.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new MainExitAdListener(this));
+            interstitialAd.show();
+            return;
+        }
         startActivity(new Intent(COM_VEDANSHE_MainActivity.this, COM_VEDANSHE_ExitActivity.class));
     }
 

@@ -1,0 +1,8 @@
+package lazy;
+
+/**
+ * A value computed when it is first asked for.
+ */
+public interface Lazy<T> {
+    T getValue();
+}

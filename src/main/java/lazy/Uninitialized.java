@@ -1,0 +1,8 @@
+package lazy;
+
+/**
+ * Marks a lazy value that is not computed yet.
+ */
+public enum Uninitialized {
+    VALUE
+}
