@@ -85,13 +85,15 @@ public class COM_VEDANSHE_SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Shows frame i, then wraps back to 0 after index 3, reposting itself every 1000
-                // ms.
+                // ms until the splash finishes or is destroyed.
                 proimg.setImageResource(imageArray[i]);
                 i++;
                 if (i > imageArray.length - 1) {
                     i = 0;
                 }
-                handler.postDelayed(this, 1000);  //for interval...
+                if (!isFinishing() && !isDestroyed()) {
+                    handler.postDelayed(this, 1000);  //for interval...
+                }
             }
         }, 1000); //for initial delay..
 

@@ -47,6 +47,13 @@ public class COM_VEDANSHE_TranslateActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Detaching the adapter shuts its speech engine down.
+        ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or empty result leaves the list as it was.

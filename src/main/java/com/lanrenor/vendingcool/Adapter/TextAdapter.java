@@ -60,15 +60,18 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
                 clipboard.setPrimaryClip(clip);
             }
         });
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                // US English is set only when initialisation did not report ERROR.
-                if (status != TextToSpeech.ERROR) {
-                    textToSpeech.setLanguage(Locale.US);
+        // One engine serves every row; it is shut down when the list lets go of this adapter.
+        if (textToSpeech == null) {
+            textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    // US English is set only when initialisation did not report ERROR.
+                    if (status != TextToSpeech.ERROR) {
+                        textToSpeech.setLanguage(Locale.US);
+                    }
                 }
-            }
-        });
+            });
+        }
         holder.speech.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,6 +89,14 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
     @Override
     public int getItemCount() {
         return txtList.size();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
     }
 
 

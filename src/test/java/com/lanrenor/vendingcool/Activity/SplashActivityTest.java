@@ -16,12 +16,14 @@ import android.widget.ImageView;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.lanrenor.vendingcool.R;
+import com.google.android.gms.ads.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -64,7 +66,11 @@ public class SplashActivityTest {
 
     @Test
     public void loadingScreenSizesViewsAndCyclesFramesEachSecond() {
-        Activity splash = launch();
+        ActivityController<COM_VEDANSHE_SplashActivity> life = Robolectric.buildActivity(COM_VEDANSHE_SplashActivity.class).create();
+        COM_VEDANSHE_SplashActivity splash = life.get();
+        splash.interstitialAd.setAdListener(new AdListener() {
+        }); // the ad's answer goes unheard, so the splash stays
+        life.start().resume().visible();
         DisplayMetrics screen = app.getResources().getDisplayMetrics();
         assertEquals(screen.widthPixels * 700 / 1080, splash.findViewById(R.id.logo).getLayoutParams().width);
         ViewGroup.MarginLayoutParams title = (ViewGroup.MarginLayoutParams) splash.findViewById(R.id.title).getLayoutParams();
@@ -79,7 +85,13 @@ public class SplashActivityTest {
 
     @Test
     public void loadedInterstitialShowsThenMainOpens() {
-        assertMainOpens(launch());
+        Activity splash = launch();
+        assertMainOpens(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView frames = splash.findViewById(R.id.txtlogo);
+        int last = shadowOf(frames.getDrawable()).getCreatedFromResId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("frames stop once the splash finishes", last, shadowOf(frames.getDrawable()).getCreatedFromResId());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +35,14 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextAdapterTest {
+    private ActivityController<COM_VEDANSHE_TranslateActivity> screenLife;
     private Activity screen;
     private RecyclerView list;
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(COM_VEDANSHE_TranslateActivity.class).setup().get();
+        screenLife = Robolectric.buildActivity(COM_VEDANSHE_TranslateActivity.class).setup();
+        screen = screenLife.get();
         list = screen.findViewById(R.id.recyclerView);
     }
 
@@ -91,6 +94,11 @@ public class TextAdapterTest {
         assertEquals(TextToSpeech.QUEUE_FLUSH, speech.getQueueMode());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.US, speech.getCurrentLanguage());
+        TextToSpeech engine = ((TextAdapter) list.getAdapter()).textToSpeech;
+        hear(Activity.RESULT_OK, "again");
+        assertSame("rebinding rows keeps one engine", engine, ((TextAdapter) list.getAdapter()).textToSpeech);
+        screenLife.destroy();
+        assertTrue("leaving the screen shuts the engine down", speech.isShutdown());
     }
 
     @Test
