@@ -38,7 +38,7 @@ public class COM_VEDANSHE_ExitActivity extends AppCompatActivity {
         mContext = COM_VEDANSHE_ExitActivity.this;
 
 
-        ic_exit = (ImageView) findViewById(R.id.ic_exit);
+        ic_exit = findViewById(R.id.ic_exit);
         flNativeAds = findViewById(R.id.flNativeAds);
         adLoader = new AdLoader.Builder(this, getString(R.string.admob_exit_native_id))
                 .forUnifiedNativeAd(new ExitNativeAdLoadedListener(this))

@@ -66,7 +66,7 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
         checkPermissions();
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,9 +127,9 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
     private void init() {
         context = this;
 
-        shareapp = (ImageView) findViewById(R.id.shareapp);
-        rateapp = (ImageView) findViewById(R.id.rateapp);
-        policyapp = (ImageView) findViewById(R.id.policyapp);
+        shareapp = findViewById(R.id.shareapp);
+        rateapp = findViewById(R.id.rateapp);
+        policyapp = findViewById(R.id.policyapp);
         start = findViewById(R.id.start);
         logo = findViewById(R.id.logo);
         flNativeAds = findViewById(R.id.flNativeAds);
@@ -185,7 +185,7 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banners take the width in dp. For example, 1080 px at density 2.625 gives 411.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     // Reloads the interstitial, if one has been set up.

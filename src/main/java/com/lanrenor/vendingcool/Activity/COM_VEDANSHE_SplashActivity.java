@@ -67,7 +67,7 @@ public class COM_VEDANSHE_SplashActivity extends AppCompatActivity {
 
 
     private void loadProgress() {
-        proimg = (ImageView) findViewById(R.id.txtlogo);
+        proimg = findViewById(R.id.txtlogo);
 
         // Scales a 220x30 design size from 1080x1920. On 720x1280 that is 146x20 px.
         RelativeLayout.LayoutParams txtlogoparam = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 220 / 1080, getResources().getDisplayMetrics().heightPixels * 30 / 1920);
