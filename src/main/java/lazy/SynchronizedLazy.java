@@ -16,7 +16,6 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 
     public SynchronizedLazy(Initializer initializer, Object obj, int i) {
         Preconditions.checkNotNullParameter(initializer, "initializer");
-        int i2 = i & 2;
         this.initializer = initializer;
         this._value = Uninitialized.VALUE;
         this.lock = this;

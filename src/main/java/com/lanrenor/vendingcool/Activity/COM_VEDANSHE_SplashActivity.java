@@ -17,7 +17,6 @@ import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.lanrenor.vendingcool.R;
 import com.lanrenor.vendingcool.Utils;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -133,16 +132,14 @@ public class COM_VEDANSHE_SplashActivity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null
+        return activeNetwork != null
                 && activeNetwork.isConnected();
-        return isConnected;
     }
 
     private void loadInterstitial() {
         interstitialAd = new InterstitialAd(COM_VEDANSHE_SplashActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_splash_id));
-        AdRequest adRequest1 = ConsentSDK.getAdRequest(COM_VEDANSHE_SplashActivity.this);
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(ConsentSDK.getAdRequest(COM_VEDANSHE_SplashActivity.this));
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -159,8 +156,7 @@ public class COM_VEDANSHE_SplashActivity extends AppCompatActivity {
 
                 // Both closing and load failure open the main screen and finish the splash, so
                 // back never returns here.
-                Intent in = new Intent(getApplicationContext(), COM_VEDANSHE_MainActivity.class);
-                startActivity(in);
+                startActivity(new Intent(getApplicationContext(), COM_VEDANSHE_MainActivity.class));
                 finish();
 
             }
@@ -168,8 +164,7 @@ public class COM_VEDANSHE_SplashActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError ad) {
 
-                Intent in = new Intent(getApplicationContext(), COM_VEDANSHE_MainActivity.class);
-                startActivity(in);
+                startActivity(new Intent(getApplicationContext(), COM_VEDANSHE_MainActivity.class));
                 finish();
 
             }
