@@ -38,7 +38,7 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
     /**
      * Static, so the last loaded native ad is shared across instances of this activity.
      */
-    public static UnifiedNativeAd unifiedNativeAd1;
+    public static UnifiedNativeAd unifiedNativeAd;
     public UnifiedNativeAdView nativeAdView;
     FrameLayout flNativeAds;
     Context context;
@@ -79,11 +79,11 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String shareBody = "Hey, I am Using This Translator App and It's Really Wonderful.\nAvailable On Google Play Store You can Download Using Below Link\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
-                Intent readym = new Intent(Intent.ACTION_SEND);
-                readym.setType("text/plain");
-                readym.putExtra(Intent.EXTRA_TEXT, shareBody);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // createChooser shows the app picker every time instead of using a saved default.
-                COM_VEDANSHE_MainActivity.this.startActivity(Intent.createChooser(readym, "Share using"));
+                COM_VEDANSHE_MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share using"));
             }
         });
         rateapp.setOnClickListener(new View.OnClickListener() {
@@ -153,13 +153,13 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        if (i == 0) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == 0) {
             // A result of 0 is PERMISSION_GRANTED. An empty array means the request was
             // interrupted, and that also closes the screen.
-            if (iArr.length > 0) {
-                for (int i2 : iArr) {
-                    if (i2 != 0) {
+            if (grantResults.length > 0) {
+                for (int grantResult : grantResults) {
+                    if (grantResult != 0) {
                         finish();
                         return;
                     }

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 class MainAdFailedListener extends AdListener {
-    final COM_VEDANSHE_MainActivity com_vedanshe_mainActivity;
+    final COM_VEDANSHE_MainActivity activity;
 
     MainAdFailedListener(COM_VEDANSHE_MainActivity mainActivity) {
-        this.com_vedanshe_mainActivity = mainActivity;
+        this.activity = mainActivity;
     }
 
     /**
@@ -16,8 +16,8 @@ class MainAdFailedListener extends AdListener {
      * here.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("VEDANSHE_MainActivity", "The previous native ad failed to load. Attempting to load another.");
-        this.com_vedanshe_mainActivity.adLoader.isLoading();
+        this.activity.adLoader.isLoading();
     }
 }

@@ -18,7 +18,7 @@ class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
         if (!this.activity.adLoader.isLoading()) {
             this.activity.logo.setVisibility(View.INVISIBLE);
             this.activity.flNativeAds.setVisibility(View.VISIBLE);
-            COM_VEDANSHE_MainActivity.unifiedNativeAd1 = nativeAd;
+            COM_VEDANSHE_MainActivity.unifiedNativeAd = nativeAd;
             this.activity.populateNativeAdView(nativeAd, this.activity.nativeAdView);
         }
     }

@@ -98,12 +98,12 @@ public class MainActivityTest {
         launch(true);
         assertEquals(View.INVISIBLE, main.logo.getVisibility());
         assertEquals(View.VISIBLE, main.flNativeAds.getVisibility());
-        assertNotNull(COM_VEDANSHE_MainActivity.unifiedNativeAd1);
-        COM_VEDANSHE_MainActivity.unifiedNativeAd1 = null;
+        assertNotNull(COM_VEDANSHE_MainActivity.unifiedNativeAd);
+        COM_VEDANSHE_MainActivity.unifiedNativeAd = null;
         launch(false);
         assertEquals(View.VISIBLE, main.logo.getVisibility());
         assertEquals(View.GONE, main.flNativeAds.getVisibility());
-        assertNull(COM_VEDANSHE_MainActivity.unifiedNativeAd1);
+        assertNull(COM_VEDANSHE_MainActivity.unifiedNativeAd);
         assertFalse(ShadowLog.getLogsForTag("VEDANSHE_MainActivity").isEmpty());
     }
 }
