@@ -2,6 +2,7 @@ package com.lanrenor.vendingcool.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
         init();
         ReSize();
         checkPermissions();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -147,7 +148,7 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
 
     private void checkPermissions() {
         // Runtime permissions start at API 23. Older versions grant them at install time.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(this.permissions, 0);
         }
     }
@@ -155,11 +156,10 @@ public class COM_VEDANSHE_MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
-            // A result of 0 is PERMISSION_GRANTED. An empty array means the request was
-            // interrupted, and that also closes the screen.
+            // An empty array means the request was interrupted, and that also closes the screen.
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         finish();
                         return;
                     }
